@@ -85,6 +85,7 @@ public class VivoAds {
 	}
 
 	private static void checkAndRequestPermissions() {
+		mNeedRequestPMSList.clear();
 		if (ActivityCompat.checkSelfPermission(SDKHelper.instance, Manifest.permission.READ_PHONE_STATE) != PERMISSION_GRANTED) {
 			mNeedRequestPMSList.add(Manifest.permission.READ_PHONE_STATE);
 		}
