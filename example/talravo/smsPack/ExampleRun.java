@@ -50,7 +50,7 @@ public class ExampleRun {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	// What an interstitial call led to: the native dialog (closed again) or vivo's last log line.
+	// What an interstitial call led to: the native dialog, closed again, or vivo's last log.
 	static String shown() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing()) {

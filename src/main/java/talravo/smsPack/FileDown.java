@@ -21,8 +21,7 @@ public class FileDown {
 	// 上次展示成功后用掉的失败顺序个数
 	static int failNum = 0;
 
-	// The read runs on a worker thread, as Android forbids network on the main thread. A plan that
-	// can't be read leaves the ads off.
+	// Read on a worker thread, as Android forbids network on the main thread. Unread: ads off.
 	public static void init(Activity context, String id, String spName, int[][] res, boolean debug) {
 		toolDebug = debug;
 		end_Array = new String[23];

@@ -61,7 +61,6 @@ public class SDKHelperTest {
 		Thread.sleep(1300);
 	}
 
-	// The next activity started, passing over permission requests.
 	Intent started() {
 		Intent intent;
 		do {
@@ -162,9 +161,11 @@ public class SDKHelperTest {
 	@Test
 	public void splashOpensThreeSecondsLaterClosesInTwoStepsAndOnADeniedPermission() throws Exception {
 		SDKHelper.SDK_Splash("splash_pos");
+		Thread.sleep(2700);
 		assertNull(started());
-		Thread.sleep(3300);
+		Thread.sleep(600);
 		Intent intent = started();
+		assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
 		shadowOf(game.getApplication()).grantPermissions(NEEDED);
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().pause();
 		idle(1100);
