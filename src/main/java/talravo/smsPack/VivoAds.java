@@ -26,7 +26,7 @@ import java.util.TimerTask;
 public class VivoAds {
 	public static String INTERSTITIAL_POS_ID;//插屏id
 
-	public static boolean isInit = false;
+	public static volatile boolean isInit = false;
 	public static boolean isAllInit = false;
 	public static boolean isReady = false;
 
@@ -78,6 +78,7 @@ public class VivoAds {
 					}
 
 					isInit = true;
+					timer.cancel();
 				}
 			};
 			timer.schedule(task, 1000);
@@ -127,7 +128,7 @@ public class VivoAds {
 				&& ActivityCompat.checkSelfPermission(SDKHelper.instance, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED;
 	}
 
-	public static void ChaPingLoad() {
+	public static synchronized void ChaPingLoad() {
 		// The ad object is created once and reused. Every later show calls load on it.
 		if (mVivoInterstialAd == null) {
 			mVivoInterstialAd = new VivoInterstialAd(SDKHelper.instance, INTERSTITIAL_POS_ID, new IAdListener() {
