@@ -65,7 +65,7 @@ public class Native {
 				((TextView) view.findViewById(mRes[7])).setText(ad.getTitle());
 				((TextView) view.findViewById(mRes[8])).setText(ad.getDesc());
 				((TextView) view.findViewById(isApp ? mRes[13] : mRes[5])).setText(ad.getAdMark());
-				Button button = (Button) view.findViewById(mRes[10]);
+				Button button = view.findViewById(mRes[10]);
 				button.setBackgroundResource(isApp ? mRes[11] : mRes[12]);
 				button.setText(isApp ? "立即下载" : "查看详情");
 

@@ -36,7 +36,7 @@ public class SplashActivity extends Activity implements SplashADListener {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			checkAndRequestPermission();
 		} else {
-			fetchSplashAD(SplashActivity.this, SDKHelper.SP_Splash_ID, this);
+			fetchSplashAD(this, SDKHelper.SP_Splash_ID, this);
 		}
 	}
 
@@ -54,7 +54,7 @@ public class SplashActivity extends Activity implements SplashADListener {
 		// The ad is fetched here only when both permissions are already held. Otherwise it is
 		// fetched from onRequestPermissionsResult.
 		if (lackedPermission.size() == 0) {
-			fetchSplashAD(SplashActivity.this, SDKHelper.SP_Splash_ID, this);
+			fetchSplashAD(this, SDKHelper.SP_Splash_ID, this);
 		} else {
 			String[] requestPermissions = new String[lackedPermission.size()];
 			lackedPermission.toArray(requestPermissions);
@@ -77,9 +77,9 @@ public class SplashActivity extends Activity implements SplashADListener {
 		// Any denial, or another request code, closes the splash without an ad. An empty
 		// grantResults array counts as all granted.
 		if (requestCode == 1024 && hasAllPermissionsGranted(grantResults)) {
-			fetchSplashAD(SplashActivity.this, SDKHelper.SP_Splash_ID, this);
+			fetchSplashAD(this, SDKHelper.SP_Splash_ID, this);
 		} else {
-			SplashActivity.this.finish();
+			finish();
 		}
 	}
 
@@ -139,7 +139,7 @@ public class SplashActivity extends Activity implements SplashADListener {
 	}
 
 	private void toNextActivity() {
-		SplashActivity.this.finish();
+		finish();
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class SplashActivity extends Activity implements SplashADListener {
 	private void showTip(String msg) {
 		// Tips appear only when FileDown.toolDebug is set.
 		if (FileDown.toolDebug) {
-			Toast.makeText(SplashActivity.this, msg, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

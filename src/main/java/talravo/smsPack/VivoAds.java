@@ -73,7 +73,7 @@ public class VivoAds {
 				public void run() {
 					// No interstitial is created when the position id is null or "0", but isInit
 					// is still set.
-					if (VivoAds.INTERSTITIAL_POS_ID != null && !VivoAds.INTERSTITIAL_POS_ID.equals("0")) {
+					if (INTERSTITIAL_POS_ID != null && !INTERSTITIAL_POS_ID.equals("0")) {
 						ChaPingLoad();
 					}
 
