@@ -64,36 +64,36 @@ public class ExampleRun {
 	@Test
 	public void run() throws Exception {
 		GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
-		System.out.println("J1 init: plan read " + FileDown.initCheck(false) + ", video position " + SDKHelper.SP_Vidio_ID);
+		System.out.println("init: plan read " + FileDown.initCheck(false) + ", video position " + SDKHelper.SP_Vidio_ID);
 		String[] asked = shadowOf(game).getLastRequestedPermission().requestedPermissions;
-		System.out.println("J2 SDK_init: permissions asked " + Arrays.toString(asked));
+		System.out.println("SDK_init: permissions asked " + Arrays.toString(asked));
 		shadowOf(game.getApplication()).grantPermissions(asked);
 		game.onRequestPermissionsResult(100, asked, new int[asked.length]);
 		Thread.sleep(3300);
-		System.out.println("J2 after the grant: interstitial created " + (VivoAds.mVivoInterstialAd != null));
+		System.out.println("after the grant: interstitial created " + (VivoAds.mVivoInterstialAd != null));
 
 		Intent intent = shadowOf(game).getNextStartedActivity();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
 		idle(1500);
-		System.out.println("J4 SDK_Splash: " + intent.getComponent().getShortClassName() + " opened, closed " + splash.isFinishing());
+		System.out.println("SDK_Splash: " + intent.getComponent().getShortClassName() + " opened, closed " + splash.isFinishing());
 
 		for (int i = 1; i <= 3; i++) {
 			SDKHelper.showInters();
 			idle(100);
-			System.out.println("J3/J5 showInters " + i + ": " + shown());
+			System.out.println("showInters " + i + ": " + shown());
 		}
 
 		SDKHelper.showVidio(7);
 		Robolectric.buildActivity(VideoActivity.class, shadowOf(game).getNextStartedActivity()).setup();
 		idle(1500);
-		System.out.println("J6 showVidio(7): reward handed to GetBuy " + ShadowJniTestHelper.lastId);
+		System.out.println("showVidio(7): reward handed to GetBuy " + ShadowJniTestHelper.lastId);
 
 		SDKHelper.onExit();
 		idle(100);
 		AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
-		System.out.println("J7 onExit: dialog \"" + shadowOf(exit).getMessage() + "\" shown " + exit.isShowing());
+		System.out.println("onExit: dialog \"" + shadowOf(exit).getMessage() + "\" shown " + exit.isShowing());
 		exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idle(100);
-		System.out.println("J7 cancel: game still open " + !game.isFinishing());
+		System.out.println("cancel: game still open " + !game.isFinishing());
 	}
 }
