@@ -159,9 +159,8 @@ public class SplashActivity extends Activity implements SplashADListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key codes 4 and 3 are back and home. Returning true consumes them, so they cannot leave
-		// the splash.
-		if (keyCode == 4 || keyCode == 3) {
+		// Returning true consumes back and home, so they cannot leave the splash.
+		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
 			return true;
 		} else {
 			return super.onKeyDown(keyCode, event);

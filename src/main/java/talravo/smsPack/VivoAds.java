@@ -53,8 +53,8 @@ public class VivoAds {
 		}
 		INTERSTITIAL_POS_ID = id;
 
-		// Above 22 means API 23 and later, where runtime permissions apply.
-		if (Build.VERSION.SDK_INT > 22) {
+		// Above LOLLIPOP_MR1 means API 23 and later, where runtime permissions apply.
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 			checkAndRequestPermissions();
 		} else {
 			initttt();
@@ -177,7 +177,7 @@ public class VivoAds {
 			public void run() {
 				// Every show re-checks permissions on API 23 and later. This may call initttt
 				// again, which returns early once isInit is set.
-				if (Build.VERSION.SDK_INT > 22) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 					checkAndRequestPermissions();
 				}
 
