@@ -57,7 +57,7 @@ public class VivoAds {
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 			checkAndRequestPermissions();
 		} else {
-			initttt();
+			initInterstitial();
 		}
 	}
 
@@ -65,7 +65,7 @@ public class VivoAds {
 	 * Loading waits 1000 ms on a timer thread. isInit turns true only when the timer fires, so
 	 * ChaPingShow does nothing before then. A second call before that schedules another timer.
 	 */
-	public static void initttt() {
+	public static void initInterstitial() {
 		if (!isInit) {
 			Timer timer = new Timer();
 			TimerTask task = new TimerTask() {
@@ -101,12 +101,12 @@ public class VivoAds {
 		}
 
 		if (mNeedRequestPMSList.size() == 0) {
-			initttt();
+			initInterstitial();
 		} else {
-			// initttt needs only phone state and storage. Calendar and location are requested but
-			// do not block it.
+			// initInterstitial needs only phone state and storage. Calendar and location are
+			// requested but do not block it.
 			if (hasNecessaryPMSGranted()) {
-				initttt();
+				initInterstitial();
 			} else {
 				String[] permissions = new String[mNeedRequestPMSList.size()];
 				mNeedRequestPMSList.toArray(permissions);
@@ -118,7 +118,7 @@ public class VivoAds {
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		if (requestCode == REQUEST_PERMISSIONS_CODE) {
 			if (hasNecessaryPMSGranted()) {
-				initttt();
+				initInterstitial();
 			}
 		}
 	}
@@ -175,8 +175,8 @@ public class VivoAds {
 		SDKHelper.instance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				// Every show re-checks permissions on API 23 and later. This may call initttt
-				// again, which returns early once isInit is set.
+				// Every show re-checks permissions on API 23 and later. This may call
+				// initInterstitial again, which returns early once isInit is set.
 				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 					checkAndRequestPermissions();
 				}
