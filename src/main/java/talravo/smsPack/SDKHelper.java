@@ -51,8 +51,8 @@ public class SDKHelper {
 
 	static Activity instance;
 
-	public static void init(Activity AD) {
-		instance = AD;
+	public static void init(Activity activity) {
+		instance = activity;
 
 		// When WHITEPACK is true, FileDown and VivoLogi are never initialised, showInters and
 		// showVidio return at once, and onExit shows its own dialog instead.
